@@ -12,7 +12,6 @@ import static java.time.temporal.ChronoUnit.YEARS;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
 
 /**
@@ -52,13 +51,12 @@ public final class CalendarDateTimeConverter {
     public LocalDateTime truncate(final LocalDateTime time, final ChronoUnit unit) {
         switch (unit) {
             case NANOS:
+            case MILLIS:
             case SECONDS:
             case MINUTES:
             case HOURS:
             case DAYS:
                 return time.truncatedTo(unit);
-            case MILLIS:
-                return time.with(ChronoField.NANO_OF_SECOND, 0);
             case WEEKS:
                 // with(DayOfWeek) moves within the Monday-to-Sunday week of the time, so for a
                 // start day other than Monday it can land after the time. Example: Wednesday 10:00
