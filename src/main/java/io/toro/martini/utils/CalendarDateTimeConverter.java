@@ -3,6 +3,7 @@ package io.toro.martini.utils;
 import static java.time.temporal.ChronoUnit.DAYS;
 import static java.time.temporal.ChronoUnit.HOURS;
 import static java.time.temporal.ChronoUnit.MILLIS;
+import static java.time.temporal.ChronoUnit.MINUTES;
 import static java.time.temporal.ChronoUnit.MONTHS;
 import static java.time.temporal.ChronoUnit.NANOS;
 import static java.time.temporal.ChronoUnit.SECONDS;
@@ -88,7 +89,7 @@ public final class CalendarDateTimeConverter {
         System.out.println(NANOS + " " + rounder.truncate(localDateTime, NANOS));
         System.out.println(MILLIS + " " + rounder.truncate(localDateTime, MILLIS));
         System.out.println(SECONDS + " " + rounder.truncate(localDateTime, SECONDS));
-        System.out.println(ChronoUnit.MINUTES + " " + rounder.truncate(localDateTime, ChronoUnit.MINUTES));
+        System.out.println(MINUTES + " " + rounder.truncate(localDateTime, MINUTES));
         System.out.println(HOURS + " " + rounder.truncate(localDateTime, HOURS));
         System.out.println(DAYS + " " + rounder.truncate(localDateTime, DAYS));
         System.out.println(WEEKS + " " + rounder.truncate(localDateTime, WEEKS));
