@@ -62,15 +62,15 @@ public final class CalendarDateTimeConverter {
                 // with(DayOfWeek) moves within the Monday-to-Sunday week of the time, so for a
                 // start day other than Monday it can land after the time. Example: Wednesday 10:00
                 // with Sunday as the start gives the following Sunday 00:00.
-                final LocalDateTime dateTime = time.with(firstDayOfWeek).truncatedTo(DAYS);
-                final Duration duration = Duration.between(time, dateTime);
+                final LocalDateTime startOfWeek = time.with(firstDayOfWeek).truncatedTo(DAYS);
+                final Duration duration = Duration.between(time, startOfWeek);
                 // the first day of this week may lie ahead of the given time; step back a week then
                 if (duration.isNegative() || duration.isZero()) {
-                    return dateTime;
+                    return startOfWeek;
                 } else {
                     // Example: the following Sunday 00:00 becomes the previous Sunday 00:00, which
                     // is on or before the Wednesday.
-                    return dateTime.minusWeeks(1L);
+                    return startOfWeek.minusWeeks(1L);
                 }
             case MONTHS:
                 // Example: 2021-03-17T10:15 becomes 2021-03-01T00:00.
